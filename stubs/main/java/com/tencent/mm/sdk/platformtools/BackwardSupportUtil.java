@@ -1,0 +1,16 @@
+// Stand-in for the WeChat SDK's BackwardSupportUtil: bitmap decoding.
+package com.tencent.mm.sdk.platformtools;
+
+import android.graphics.Bitmap;
+
+import java.io.InputStream;
+
+public class BackwardSupportUtil {
+
+	public static class BitmapFactory {
+
+		public static Bitmap decodeStream(InputStream stream) {
+			return android.graphics.BitmapFactory.decodeStream(stream);
+		}
+	}
+}

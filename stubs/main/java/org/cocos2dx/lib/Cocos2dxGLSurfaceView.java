@@ -1,0 +1,19 @@
+// Stand-in for the cocos2d-x engine's Cocos2dxGLSurfaceView: the engine's one GL view, with no renderer.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+
+	private static Cocos2dxGLSurfaceView mInstance;
+
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+		mInstance = this;
+	}
+
+	public static Cocos2dxGLSurfaceView getInstance() {
+		return mInstance;
+	}
+}
