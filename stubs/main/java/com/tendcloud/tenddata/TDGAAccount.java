@@ -16,7 +16,7 @@ public class TDGAAccount {
 		mAccountId = accountId;
 	}
 
-	/** Makes the account the current one. */
+	/** The current account, which the setters below fill in. */
 	public static TDGAAccount setAccount(String accountId) {
 		TDGAAccount account = new TDGAAccount(accountId);
 		account.log();
