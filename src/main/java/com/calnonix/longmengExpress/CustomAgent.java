@@ -25,6 +25,7 @@ import com.testin.agent.TestinAgent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 //自定义Java代码
@@ -99,6 +100,11 @@ public class CustomAgent extends SurfaceView{
 		        File file = new File(sango.instance.getFilesDir()+"/screenshot.JPG");
 		        InputStream is = new FileInputStream(file);
 		        Bitmap bmp = BackwardSupportUtil.BitmapFactory.decodeStream(is);
+		        try {
+		        	is.close();
+		        } catch (IOException e) {
+		        	e.printStackTrace();
+		        }
 		        localWXMediaMessage.setThumbImage(bmp);
 
 		        SendMessageToWX.Req localReq = new SendMessageToWX.Req();

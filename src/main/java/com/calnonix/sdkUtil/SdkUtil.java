@@ -27,7 +27,7 @@ public class SdkUtil {
 
 	public static Activity act;
 	public static int lua_CallBack = 0;
-	public static int msg = 0;
+	public static volatile int msg = 0;
 	private static boolean isAppForeground = true;
 
 	/**

@@ -26,8 +26,8 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 	private IAPOnlineMuzhiwan mIAPOnlineXiaoMi = null;
 	private boolean mDebug = false;
 	private String mOrderId;
-	private boolean alreadySuccess = false;
-	private boolean waitingSuccess = false;
+	private volatile boolean alreadySuccess = false;
+	private volatile boolean waitingSuccess = false;
 
 	/**
 	 * The context is cast, so it must be an Activity. Init starts here, so init results also
@@ -176,7 +176,12 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
                             PluginWrapper.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    payOnline(info);
+                                    try {
+                                        payOnline(info);
+                                    } catch (Exception e) {
+                                        LogE("Error during payment", e);
+                                        payResult(1, "payOnline faild " + e.toString());
+                                    }
                                 }
                             });
 
@@ -204,7 +209,7 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 
 	private void payOnline(final Hashtable<String, String> payInfo) {
 		// Both values must be numeric strings. A missing or non-numeric one throws here or at
-		// parseInt, and this method catches nothing.
+		// parseInt, and the caller reports it as failure 1.
 		String productPrice = payInfo.get("Product_Price");
 		String productCount = payInfo.get("Product_Count");
 

@@ -250,10 +250,10 @@ public class MuzhiwanWrapper {
                     // sIsLogined is set only here. optString gives "" for a missing "ext" or
                     // "uid", while a missing "common" throws and is reported through onFailed.
                     if (jsonObject.getString("status").equals("ok")) {
-                        sIsLogined = true;
                         String jsonExt = jsonObject.optString("ext");
                         JSONObject common = jsonObject.getJSONObject("common");
                         sUid = common.optString("uid");
+                        sIsLogined = true;
                         if (jsonExt == null) {
                             jsonExt = "";
                         }

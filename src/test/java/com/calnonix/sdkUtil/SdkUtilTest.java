@@ -73,6 +73,9 @@ public class SdkUtilTest {
 		Thread.sleep(800); // a failure is reported 500 ms after the SDK's answer
 		assertTrue(log("IAPWrapper").contains("onPayResult(29, 1, fail)"));
 
+		pay("6", "1.5", "hero");
+		assertTrue(log("IAPWrapper").contains("onPayResult(29, 1, payOnline faild java.lang.NumberFormatException"));
+
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		pay("6", "1", "hero");

@@ -37,6 +37,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 			break;
 		}
-	
+		finish();
 	}	
 }

@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 public class WXEntryActivityTest {
 
 	@Test
-	public void weChatsReplyIsLogged() {
+	public void weChatsReplyIsLoggedAndTheScreenCloses() {
 		Intent reply = new Intent().putExtra("errCode", -2).putExtra("transaction", "1");
-		Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+		WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
 		assertTrue(Harness.log("onResp").contains("onResp 微信 -2"));
+		assertTrue(activity.isFinishing());
 	}
 }
