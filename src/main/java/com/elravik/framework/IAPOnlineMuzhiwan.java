@@ -23,7 +23,7 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 	private static final String ORDER_TYPE = "68";
 
 	private Activity mActivity = null;
-	private IAPOnlineMuzhiwan mIAPOnlineXiaoMi = null;
+	private IAPOnlineMuzhiwan mIAPOnlineMuzhiwan = null;
 	private boolean mDebug = false;
 	private String mOrderId;
 	private volatile boolean alreadySuccess = false;
@@ -35,7 +35,7 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 	 */
 	public IAPOnlineMuzhiwan(Context context) {
 		mActivity = (Activity) context;
-		mIAPOnlineXiaoMi = this;
+		mIAPOnlineMuzhiwan = this;
 
 		configDeveloperInfo(Wrapper.getDeveloperInfo());
 	}
@@ -128,7 +128,7 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 	}
 
 	private void payResult(int ret, String msg) {
-		IAPWrapper.onPayResult(mIAPOnlineXiaoMi, ret, msg);
+		IAPWrapper.onPayResult(mIAPOnlineMuzhiwan, ret, msg);
 		LogD("result : " + ret + " msg : " + msg);
 	}
 
@@ -141,7 +141,7 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 
 			@Override
 			public void onFailed(int code, String msg) {
-				IAPWrapper.onPayResult(mIAPOnlineXiaoMi, 1, msg);
+				IAPWrapper.onPayResult(mIAPOnlineMuzhiwan, 1, msg);
 			}
 		});
 	}
