@@ -126,7 +126,7 @@ public class sango extends Cocos2dxActivity {
 	        TalkingDataGA.onResume(this);
 	        // After onCreate the lock is already held, so the first onResume skips this.
 	        if (mWakeLock == null) {
-	            PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);;
+	            PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
 	            mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "XYTEST");
 	            mWakeLock.acquire();
 	        }

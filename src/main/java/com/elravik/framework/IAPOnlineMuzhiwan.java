@@ -94,11 +94,10 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 	private void configDeveloperInfo(
 			final Hashtable<String, String> cpInfo) {
 		LogD("initDeveloperInfo invoked " + cpInfo.toString());
-		final Hashtable<String, String> curCPInfo = cpInfo;
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				MuzhiwanWrapper.initSDK(mActivity, curCPInfo,
+				MuzhiwanWrapper.initSDK(mActivity, cpInfo,
 						new MzwApiCallback() {
 
 							@Override
@@ -222,14 +221,14 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 		}
 
 		int countInt = Integer.parseInt(productCount);
-		String totlePrice = String.valueOf(((int) pricef) * countInt);
+		int totalPrice = ((int) pricef) * countInt;
 
 		final Order order = new Order();
 		order.setProductdesc(payInfo.get("Product_Name"));// 商品描述
 		order.setProductid(payInfo.get("Product_Id"));// CP提供的商品ID
 		order.setProductname(payInfo.get("Product_Name"));// CP提供的商品名称
 		order.setExtern(mOrderId);// 订单号
-		order.setMoney(Integer.parseInt(totlePrice));
+		order.setMoney(totalPrice);
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -257,7 +256,7 @@ public class IAPOnlineMuzhiwan implements InterfaceIAP {
 											public void run() {
 												try {
 													Thread.sleep(500);
-													if (waitingSuccess == true) {
+													if (waitingSuccess) {
 														waitingSuccess=false;
 														payResult(1, "fail");
 													}

@@ -138,12 +138,11 @@ public class UserMuzhiwan implements InterfaceUser {
 
 	private void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
 		LogD("initDeveloperInfo invoked " + cpInfo.toString());
-		final Hashtable<String, String> curCPInfo = cpInfo;
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-                    MuzhiwanWrapper.initSDK(mActivity, curCPInfo, new MzwApiCallback() {
+                    MuzhiwanWrapper.initSDK(mActivity, cpInfo, new MzwApiCallback() {
                         @Override
                         public void onResult(int ret, Object obj) {
                             // Reports 0 on init success and 1 otherwise. If initSDK already ran,
