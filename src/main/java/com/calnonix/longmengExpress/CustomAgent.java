@@ -50,11 +50,11 @@ public class CustomAgent extends SurfaceView{
 	            e.printStackTrace();
 	        }
 			// Bundle.getString returns null when the key is absent, so callers can receive null.
-			String channal =  appInfo.metaData.getString(key);
+			String value =  appInfo.metaData.getString(key);
 			if (code > 0){
-			JniClass.doluaCallBack(code, "参数"+key, channal);
+			JniClass.doluaCallBack(code, "参数"+key, value);
 			}
-			return  channal;
+			return  value;
 	}
 	
 	/**退出游戏*/
@@ -92,11 +92,11 @@ public class CustomAgent extends SurfaceView{
 		final IWXAPI api = WXAPIFactory.createWXAPI(sango.instance, wxappidStr);
     	api.registerApp(wxappidStr);
     	if (api.isWXAppInstalled()) {
-			  final WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		        localWXWebpageObject.webpageUrl = "http://www.9game.cn/longmengbiaoju/";
-		        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-		        localWXMediaMessage.title = "武林镖局不得不玩的游戏";
-		        localWXMediaMessage.description = "武林镖局不得不玩的游戏";
+			  final WXWebpageObject webpage = new WXWebpageObject();
+		        webpage.webpageUrl = "http://www.9game.cn/longmengbiaoju/";
+		        WXMediaMessage message = new WXMediaMessage(webpage);
+		        message.title = "武林镖局不得不玩的游戏";
+		        message.description = "武林镖局不得不玩的游戏";
 		        File file = new File(sango.instance.getFilesDir()+"/screenshot.JPG");
 		        InputStream is = new FileInputStream(file);
 		        Bitmap bmp = BackwardSupportUtil.BitmapFactory.decodeStream(is);
@@ -105,18 +105,18 @@ public class CustomAgent extends SurfaceView{
 		        } catch (IOException e) {
 		        	e.printStackTrace();
 		        }
-		        localWXMediaMessage.setThumbImage(bmp);
+		        message.setThumbImage(bmp);
 
-		        SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+		        SendMessageToWX.Req req = new SendMessageToWX.Req();
 		  
 		       
 		        // The current time in milliseconds tags each request with its own transaction id.
-		        localReq.transaction = String.valueOf(System.currentTimeMillis());
-		        localReq.message = localWXMediaMessage;
-		        localReq.scene = 1;
+		        req.transaction = String.valueOf(System.currentTimeMillis());
+		        req.message = message;
+		        req.scene = 1;
 		        // Success is reported as soon as sendReq hands the request over. It does not wait
 		        // for the user to finish sharing.
-		        if(api.sendReq(localReq)){
+		        if(api.sendReq(req)){
 		        	// Toasts and Lua callbacks are posted to the main looper, so they run on the
 		        	// UI thread whichever thread calls shareWX.
 		        	new Handler(Looper.getMainLooper())
