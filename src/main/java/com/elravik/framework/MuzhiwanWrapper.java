@@ -53,9 +53,9 @@ public class MuzhiwanWrapper {
         mContext = ctx;
 
         //解析页面相关参数
-        final String oritation = curInfo.get("MuzhiwanOrientation");
+        final String orientationInfo = curInfo.get("MuzhiwanOrientation");
         // With no orientation the flag stays false, so a later call can try init again.
-        if (null == oritation) {
+        if (null == orientationInfo) {
             Log.e("initSDK", "getDeveloperInfo error!");
             Log.d(LOG_TAG, "initParams： " + curInfo.toString());
             callback.onResult(0, null);
@@ -64,7 +64,7 @@ public class MuzhiwanWrapper {
             int orientation = 0;  // 竖屏
             // Only the exact value "landscape" selects landscape (1). Any other value, including a
             // different letter case, gives portrait (0).
-            if (oritation.equals("landscape")) {
+            if (orientationInfo.equals("landscape")) {
                 orientation = 1;  // 横屏
             }
             // Set before the SDK reports its result, so isInited is true even if the SDK callback
@@ -142,9 +142,9 @@ public class MuzhiwanWrapper {
                             @Override
                             public void run() {
                                 //按照getInfo的格式构建参数列表
-                                Hashtable<String, String> getUserInfo = getInfo(token);
+                                Hashtable<String, String> userInfo = getInfo(token);
                                 //通过getAccessToken完成登录
-                                getAccessToken(act, getUserInfo, listener);
+                                getAccessToken(act, userInfo, listener);
                             }
                         });
                         break;
@@ -274,12 +274,12 @@ public class MuzhiwanWrapper {
         });
     }
     /// 通过Token构造一个新的Hashtable，包括Token的信息
-    private static Hashtable<String, String> getInfo(String Token) {
+    private static Hashtable<String, String> getInfo(String token) {
         // Request for UserWrapper.getAccessToken. For example, token "abc" gives channel "mzw" and
         // token "abc".
-        Hashtable<String, String> getData = new Hashtable<String, String>();
-        getData.put("channel", CHANNEL);
-        getData.put("token", Token);
-        return getData;
+        Hashtable<String, String> data = new Hashtable<String, String>();
+        data.put("channel", CHANNEL);
+        data.put("token", token);
+        return data;
     }
 }
